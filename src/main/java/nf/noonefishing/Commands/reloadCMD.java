@@ -40,6 +40,13 @@ public class reloadCMD implements CommandExecutor {
                 sender.sendMessage(pl.gcprefix("msg.dhperm"));
                 return true;
             }
+            loadLists();
+        }
+        return true;
+    }
+
+    /** Rebuilds the bait and drop lists from baits.yml and drops.yml and registers the fishfinder recipe. */
+    public void loadLists() {
             // Both lists are cleared before parsing; if a file lacks its top-level section,
             // getConfigurationSection returns null, the loop throws, and the lists stay empty or
             // half filled.
@@ -142,7 +149,5 @@ public class reloadCMD implements CommandExecutor {
                 }
             // The recipe is registered again after every reload.
             Fishfinder.registraterecipe();
-        }
-        return true;
     }
 }
