@@ -90,6 +90,11 @@ class NooneFishingTest {
         assertEquals("lure", pl.baitlist.get(0).type);
         assertEquals(1, pl.baitlist.size());
         assertEquals(Material.BOOK, recipeResult());
+
+        write("baits.yml", "");
+        line("steve /nfreload");
+        assertEquals(0, pl.baitlist.size());
+        assertEquals("Pike", pl.droplist.get(0).itemname);
     }
 
     @Test

@@ -119,10 +119,8 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    // Matching here is exact and case-sensitive, while cgi
-                                    // compares rarity lower-cased; a fish with rarity "Rare" shows
-                                    // under "all" but under no rarity filter.
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("common")).collect(Collectors.toList())) {
+                                    // Rarity matches regardless of case, as in cgi.
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("common")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -137,7 +135,7 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("uncommon")).collect(Collectors.toList())) {
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("uncommon")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -152,7 +150,7 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("rare")).collect(Collectors.toList())) {
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("rare")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -167,7 +165,7 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("mythical")).collect(Collectors.toList())) {
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("mythical")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -182,7 +180,7 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("legendary")).collect(Collectors.toList())) {
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("legendary")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -197,7 +195,7 @@ public class listCMD implements CommandExecutor {
                             change -> new BukkitRunnable() {
                                 public void run() {
                                     group.clearElements();
-                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equals("divine")).collect(Collectors.toList())) {
+                                    for (Fish fish : pl.droplist.stream().filter(x -> x.rarity.equalsIgnoreCase("divine")).collect(Collectors.toList())) {
                                         if (fish.CustomCompetitionPoint) continue;
                                         group.addElement(new DynamicGuiElement('s',
                                                 viewer -> new StaticGuiElement('s', cgi(fish), click -> true)));
@@ -334,14 +332,14 @@ public class listCMD implements CommandExecutor {
                             .replace("%minY%", String.valueOf(fish.getMinY()))
                             .replace("%maxY%", String.valueOf(fish.getMaxY())));
                 } else {
-                    // no Y range: keep the text before the first placeholder and append the "not set" text
+                    // no Y range: keep the text before the first Y placeholder and append the "not set" text
                     for (String s : lore){
                         // This inner loop walks the whole lore once per outer line. The text
-                        // before the first '%' on a line is kept and the Yposnull text is
-                        // appended, which also drops any later text on that line.
+                        // before the first %minY% or %maxY% on a line is kept and the Yposnull
+                        // text is appended, which also drops any later text on that line.
                         int index = 0;
                         if (s.contains("%minY%") || s.contains("%maxY%")) {
-                            index = s.indexOf('%');
+                            index = s.replace("%maxY%", "%minY%").indexOf("%minY%");
                             lore.set(lore.indexOf(s),pl.hexcolor(s.substring(0, index)) + pl.gc("listmenu.catch_item.translations.Yposnull"));
                         }
                     }

@@ -47,9 +47,8 @@ public class reloadCMD implements CommandExecutor {
 
     /** Rebuilds the bait and drop lists from baits.yml and drops.yml and registers the fishfinder recipe. */
     public void loadLists() {
-            // Both lists are cleared before parsing; if a file lacks its top-level section,
-            // getConfigurationSection returns null, the loop throws, and the lists stay empty or
-            // half filled.
+            // Both lists are cleared before parsing; a file that lacks its top-level section
+            // counts as an empty one.
             pl.baitlist.clear();
             pl.droplist.clear();
             File drops = new File(pl.getDataFolder() + File.separator + "drops.yml");
@@ -58,6 +57,7 @@ public class reloadCMD implements CommandExecutor {
             File items = new File(pl.getDataFolder() + File.separator + "items.yml");
             YamlConfiguration bts = YamlConfiguration.loadConfiguration(baits);
             ConfigurationSection secb = bts.getConfigurationSection("baits");;
+            if (secb == null) secb = new YamlConfiguration();
             for (String key : secb.getKeys(false)) {
                 Bait bait = new Bait(
                         bts.getString("baits."+key+".type"),
@@ -73,6 +73,7 @@ public class reloadCMD implements CommandExecutor {
 
             YamlConfiguration drs = YamlConfiguration.loadConfiguration(drops);
             ConfigurationSection sec= drs.getConfigurationSection("drops");;
+            if (sec == null) sec = new YamlConfiguration();
 
                 for (String key : sec.getKeys(false)) {
                     Fish fish = new Fish(
