@@ -73,7 +73,7 @@ public class listCMD implements CommandExecutor {
             InventoryGui maingui = new InventoryGui(pl, null, pl.gc("listmenu.mainmenu.title"), guiS);
 
             gui.addElement(new StaticGuiElement('#',
-                    cgi1(Material.BLACK_STAINED_GLASS_PANE, " ", new ArrayList<>(), ((Player) sender).getPlayer())));
+                    cgi1(Material.BLACK_STAINED_GLASS_PANE, " ", new ArrayList<>(), p)));
 
             // One group is reused by every filter state; each state clears it and refills it, so
             // filters replace the shown items rather than stack.
@@ -89,7 +89,7 @@ public class listCMD implements CommandExecutor {
             // Material.getMaterial returns null for a name it does not know, so the material keys
             // in the config must be valid upper-case material names.
             gui.addElement(new StaticGuiElement('b',
-                    cgi1(Material.getMaterial(pl.gc("listmenu.mainmenu.backbtn.material").toUpperCase(Locale.ROOT)),pl.gc("listmenu.mainmenu.backbtn.name"),new ArrayList<>(), ((Player) sender).getPlayer()),
+                    cgi1(Material.getMaterial(pl.gc("listmenu.mainmenu.backbtn.material").toUpperCase(Locale.ROOT)),pl.gc("listmenu.mainmenu.backbtn.name"),new ArrayList<>(), p),
                     click -> {
                         gui.close();
                         maingui.show(p);
@@ -225,31 +225,31 @@ public class listCMD implements CommandExecutor {
             maingui.addElement(new StaticGuiElement('s',
                     cgi1(Material.getMaterial(pl.getConfig().getString("listmenu.mainmenu.statistic.material")),
                             pl.placeholder(pl.hexcolor(pl.gc("listmenu.mainmenu.statistic.name")),
-                                    ((Player) sender).getPlayer()),
+                                    p),
                             pl.getConfig().getStringList("listmenu.mainmenu.statistic.lore"),
-                            ((Player) sender).getPlayer())));
+                            p)));
 
             maingui.addElement(new StaticGuiElement('a',
-                    cgi2(SkullCreator.itemFromUuid(((Player) sender).getUniqueId()),
+                    cgi2(SkullCreator.itemFromUuid(p.getUniqueId()),
                             pl.placeholder(pl.hexcolor(pl.gc("listmenu.mainmenu.playerstatistic.name")),
-                                    ((Player) sender).getPlayer()),
+                                    p),
                             pl.getConfig().getStringList("listmenu.mainmenu.playerstatistic.lore"),
-                            ((Player) sender).getPlayer())));
+                            p)));
             // Only the catch-list button switches screens; the statistic and head buttons are
             // display only.
             maingui.addElement(new StaticGuiElement('c',
                     cgi1(Material.getMaterial(pl.getConfig().getString("listmenu.mainmenu.catchlist.material")),
                             pl.placeholder(pl.hexcolor(pl.gc("listmenu.mainmenu.catchlist.name")),
-                                    ((Player) sender).getPlayer()),
+                                    p),
                             pl.getConfig().getStringList("listmenu.mainmenu.catchlist.lore"),
-                            ((Player) sender).getPlayer()), 1,
+                            p), 1,
                             click -> {
                                 maingui.close();
-                                gui.show(((Player) sender).getPlayer());
+                                gui.show(p);
                                 return true;
                             }));
             maingui.addElement(new StaticGuiElement('#',
-                    cgi1(Material.BLACK_STAINED_GLASS_PANE, " ", new ArrayList<>(), ((Player) sender).getPlayer())));
+                    cgi1(Material.BLACK_STAINED_GLASS_PANE, " ", new ArrayList<>(), p)));
 
             maingui.show(p);
 

@@ -27,10 +27,6 @@ public class Player implements CommandSender {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     /** The UUID that an offline-mode server gives this name. */
     public UUID getUniqueId() {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
