@@ -264,7 +264,7 @@ public class listCMD implements CommandExecutor {
      */
     public static ItemStack cgi(Fish fish) {
 
-        ItemStack item = new ItemStack(Material.AIR);
+        ItemStack item;
 
         if(fish.texture != null && fish.material.toUpperCase(Locale.ROOT).equals("PLAYER_HEAD")) item = SkullCreator.itemFromBase64(fish.texture);
         else item = new ItemStack(Material.getMaterial(fish.material));
@@ -275,8 +275,7 @@ public class listCMD implements CommandExecutor {
         // A fresh list is read on each call, so the in-place edits below do not alter the config.
         List<String> lore = pl.getConfig().getStringList("listmenu.catch_item.lore");
 
-        List<String> classlore = fish.biome;
-        List<String> biomelore = new ArrayList<>(classlore);
+        List<String> biomelore = new ArrayList<>(fish.biome);
 
         // Each biome becomes an indented, capitalised line; for example DEEP_OCEAN turns into
         // "Deep ocean".
@@ -313,10 +312,10 @@ public class listCMD implements CommandExecutor {
                 // Day and night are swapped inside the lower-cased time text; an empty time uses
                 // the timenull text instead.
                 if(!fish.getTime().equals("")) lore.set(i,lore.get(i)
-                        .replace("%time%",fish.getTime().toLowerCase().replace("day".toLowerCase(Locale.ROOT), pl.gc("listmenu.catch_item.translations.day")).replace("night".toLowerCase(Locale.ROOT), pl.gc("listmenu.catch_item.translations.night"))));
+                        .replace("%time%",fish.getTime().toLowerCase().replace("day", pl.gc("listmenu.catch_item.translations.day")).replace("night", pl.gc("listmenu.catch_item.translations.night"))));
                 else lore.set(i,lore.get(i).replace("%time%",pl.gc("listmenu.catch_item.translations.timenull")));
                 if(!fish.getWeather().equals("")) lore.set(i,lore.get(i)
-                        .replace("%weather%",fish.getWeather().toLowerCase().replace("rain".toLowerCase(Locale.ROOT), pl.gc("listmenu.catch_item.translations.rain")).replace("sun".toLowerCase(Locale.ROOT), pl.gc("listmenu.catch_item.translations.sun"))));
+                        .replace("%weather%",fish.getWeather().toLowerCase().replace("rain", pl.gc("listmenu.catch_item.translations.rain")).replace("sun", pl.gc("listmenu.catch_item.translations.sun"))));
                 else lore.set(i,lore.get(i).replace("%weather%",pl.gc("listmenu.catch_item.translations.weathernull")));
                 if(!fish.getDifficulty().equals("")) lore.set(i,lore.get(i)
                         .replace("%difficulty%",fish.getDifficulty().toLowerCase()
