@@ -53,10 +53,8 @@ public class reloadCMD implements CommandExecutor {
             pl.droplist.clear();
             File drops = new File(pl.getDataFolder() + File.separator + "drops.yml");
             File baits = new File(pl.getDataFolder() + File.separator + "baits.yml");
-            // This file is never loaded here.
-            File items = new File(pl.getDataFolder() + File.separator + "items.yml");
             YamlConfiguration bts = YamlConfiguration.loadConfiguration(baits);
-            ConfigurationSection secb = bts.getConfigurationSection("baits");;
+            ConfigurationSection secb = bts.getConfigurationSection("baits");
             if (secb == null) secb = new YamlConfiguration();
             for (String key : secb.getKeys(false)) {
                 Bait bait = new Bait(
@@ -72,7 +70,7 @@ public class reloadCMD implements CommandExecutor {
             }
 
             YamlConfiguration drs = YamlConfiguration.loadConfiguration(drops);
-            ConfigurationSection sec= drs.getConfigurationSection("drops");;
+            ConfigurationSection sec= drs.getConfigurationSection("drops");
             if (sec == null) sec = new YamlConfiguration();
 
                 for (String key : sec.getKeys(false)) {
@@ -103,12 +101,12 @@ public class reloadCMD implements CommandExecutor {
                         if (drs.getBoolean("drops." + key + ".checkWeather.enabled")) {
                             fish.setWeather(drs.getString("drops." + key + ".checkWeather.weather"));
                             fish.setCheckWeather(true);
-                        };
+                        }
                     } catch (Exception e) {e.printStackTrace();}
                     try {if (drs.getBoolean("drops." + key + ".checkTime.enabled")) {
                         fish.setTime(drs.getString("drops." + key + ".checkTime.time"));
                         fish.setCheckTime(true);
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
 
                     // Check flags are set only when enabled; otherwise min and max Y stay at their
@@ -117,33 +115,33 @@ public class reloadCMD implements CommandExecutor {
                         fish.setMinY(drs.getInt("drops." + key + ".checkYpos.minY"));
                         fish.setMaxY(drs.getInt("drops." + key + ".checkYpos.maxY"));
                         fish.setCheckYPos(true);
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
                     try {if (drs.getBoolean("drops." + key + ".checkDifficulty.enabled")) {
                         fish.setDifficulty(drs.getString("drops." + key + ".checkDifficulty.difficulty"));
                         fish.setCheckDifficulty(true);
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
                     // Fish marked here are left out of the catch-list menu.
                     try {if (drs.getBoolean("drops." + key + ".CustomCompetitionPoint.enabled")) {
                         fish.setCCP(drs.getInt("drops." + key + ".CustomCompetitionPoint.point"));
                         fish.setCustomCompetitionPoint(true);
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
                     try {if (drs.getBoolean("drops." + key + ".FishDiaryHide")) {
                         fish.setFishDiaryHide(true);
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
 
                     // Empty command and region lists are not stored, so the fish keeps its own
                     // defaults for them.
                     try {if (!drs.getStringList("drops." + key + ".interactivecmd").isEmpty()){
                         fish.setCommands(drs.getStringList("drops." + key + ".interactivecmd"));
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
                     try {if (!drs.getStringList("drops." + key + ".regions").isEmpty()){
                         fish.setRegions(drs.getStringList("drops." + key + ".regions"));
-                    };
+                    }
                     } catch (Exception e) {e.printStackTrace();}
 
                     pl.droplist.add(fish);
